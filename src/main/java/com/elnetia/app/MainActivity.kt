@@ -1,0 +1,10 @@
+package com.elnetia.app
+
+import io.flutter.embedding.android.FlutterActivity
+
+/**
+ * Explicit target of the bring-to-front intent; no custom behaviour here.
+ */
+class MainActivity : FlutterActivity() {
+
+}
